@@ -1,0 +1,94 @@
+package raltaRo;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Gives potion effects to online players whose held item or worn armor matches a type configured
+ * in WitherArmorConfig.yml.
+ */
+public class ArmorToolEffects {
+
+	public static File file = new File("plugins/Utilities/WitherArmorConfig.yml");
+	public static YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+	
+	/**
+	 * The config is static, so reloading changes it for every instance.
+	 */
+	public void reload(){
+		config = YamlConfiguration.loadConfiguration(file);
+	}
+	
+	@SuppressWarnings("deprecation")
+	public void effects(){
+		
+		for(Player p : Bukkit.getServer().getOnlinePlayers()){
+			
+			PlayerInventory inv = p.getInventory();
+			
+            ItemStack Item = p.getItemInHand();
+	
+            if(Item != null) {
+            	// The held item is tried against all five tool types, and each type's material
+            	// check decides whether it applies.
+            	effect(Item, p, "Axe");
+            	effect(Item, p, "Bow");
+            	effect(Item, p, "Pickaxe");
+            	effect(Item, p, "Shovel");
+            	effect(Item, p, "Sword");
+            }
+            
+            Item = inv.getHelmet();
+            
+            if(Item != null) {
+            	effect(Item, p, "Helmet");
+            }
+            
+            Item = inv.getChestplate();
+            
+            if(Item != null) {
+            	effect(Item, p, "Chestplate");
+            }
+            
+            Item = inv.getLeggings();
+            
+            if(Item != null) {
+            	effect(Item, p, "Leggings");
+            }
+            
+            Item = inv.getBoots();
+            
+            if(Item != null) {
+            	effect(Item, p, "Boots");
+            }
+		}
+	}
+    
+    @SuppressWarnings("deprecation")
+	public void effect(ItemStack Item, Player p, String type) {
+		if (config.getBoolean("Utilities.WitherArmor." + type + ".enable")){
+            if(Item.hasItemMeta()) { 
+                ItemMeta meta = Item.getItemMeta();
+                if(meta.hasLore() && Item.getType().equals(Material.getMaterial(config.getString("Utilities.WitherArmor." + type + ".Material").toUpperCase()))) {
+                    if(meta.getLore().contains(config.getString("Utilities.WitherArmor." + type + ".lore"))) {
+                    	PotionEffectType effect = PotionEffectType.getByName(config.getString("Utilities.WitherArmor." + type + ".Effect").toUpperCase());
+                        // Removing first lets the fresh 200-tick (10 second) effect replace any
+                        // instance the player already has.
+                        p.removePotionEffect(effect);
+                        // Level is the potion amplifier, so 0 gives level I.
+                        p.addPotionEffect(new PotionEffect(effect, 200, config.getInt("Utilities.WitherArmor." + type + ".Level")));
+                    }
+                }
+            }	
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package raltaRo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import main.Utilities;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class PickaxeSkill extends BasicSkill{
+	
+	/**Miner*/
+	public static void miner(Player p, Block b) {
+		if(!p.isSneaking()){return;}
+		if(!ispickaxe(p.getItemInHand().getType())){return;}	
+		if(brokenBlocksPickaxe(p) < Utilities.getPlugin().getConfig().getInt("Utilities.Abilities.Miner.BrokenBlocksNeeded")){
+			return;
+		}
+		
+		ArrayList<Material> materials = new ArrayList<Material>();
+		List<String> m = Utilities.getPlugin().getConfig().getStringList("Utilities.Abilities.Miner.MinableBlocks");
+		for(String s : m){materials.add(Material.getMaterial(s));}
+		
+		if(!materials.contains(b.getType())){return;}
+		int max = Utilities.getPlugin().getConfig().getInt("Utilities.Abilities.Miner.maxBlocks");
+		// One is subtracted, so a Range of 5 reaches 4 blocks from the broken block on each axis.
+		int range = Utilities.getPlugin().getConfig().getInt("Utilities.Abilities.Miner.Range") - 1;
+		
+		for(Block B : getConnectedBlocks(b, max, range, true, true, true)){
+			// Breaking with the held pickaxe makes the drops follow that tool.
+			B.breakNaturally(p.getItemInHand());
+		}	
+	}
+	
+	/**Message brokenBlocks*/
+	public static void blockbreak(Player p){
+		int i = brokenBlocksPickaxe(p);
+		// Fires when the count is one below the threshold, for example at 99 when the threshold is
+		// 100.
+		if(i == Utilities.getPlugin().getConfig().getInt("Utilities.Abilities.Miner.BrokenBlocksNeeded") - 1){
+			p.sendMessage(Utilities.getPlugin().getConfig().getString("Utilities.Abilities.Miner.Message"));
+		}  
+	}
+
+}
