@@ -1,0 +1,6 @@
+/* Part of the server stand-in in stubs/: written from the plug-in's calls, not the real Bukkit API. */
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+	CHEST, HOPPER, BEACON, PLAYER, ENDER_CHEST
+}

@@ -1,0 +1,16 @@
+/* Part of the server stand-in in stubs/: written from the plug-in's calls, not the real Bukkit API. */
+package org.bukkit.util;
+
+public class Vector {
+	private final double x, y, z;
+
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+}
