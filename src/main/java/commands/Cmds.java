@@ -106,14 +106,14 @@ public class Cmds implements CommandExecutor{
 								else n++;
 							}
 							// no type matched
-							if(n >= WitherItems.names.length) sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>");
+							if(n >= WitherItems.names.length) sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>");
 						}
 						else{
 							sender.sendMessage(ChatColor.RED + "You dont have the permission for this command");
 						}
 					}
 					else{
-						sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>");
+						sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>");
 					}
 				}
 				else{
@@ -141,7 +141,7 @@ public class Cmds implements CommandExecutor{
 								}
 							}
 							if(n <= 0){
-								sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>");
+								sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>");
 							}
 							else{
 								if(m <= 0) sender.sendMessage("Player "+arg[1]+" cant be found");
@@ -167,7 +167,7 @@ public class Cmds implements CommandExecutor{
 							}
 						}
 						if(n <= 0){
-							sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>");
+							sender.sendMessage("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>");
 						}
 						else{
 							if(m <= 0) sender.sendMessage("Player "+arg[1]+" cant be found");
@@ -209,7 +209,7 @@ public class Cmds implements CommandExecutor{
 		sender.sendMessage("help: shows this help");
 		sender.sendMessage("reload: reloads config");
 		sender.sendMessage("stats [player]: shows the stats for the player");
-		sender.sendMessage("WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>: get witherarmor");
+		sender.sendMessage("WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>: get witherarmor");
 	}
 	
 	/**
@@ -222,7 +222,7 @@ public class Cmds implements CommandExecutor{
 		sender.sendMessage(ChatColor.GREEN + "help " + ChatColor.GRAY + "shows this help");
 		sender.sendMessage(ChatColor.GREEN + "reload " + ChatColor.GRAY + "reloads config");
 		sender.sendMessage(ChatColor.GREEN + "stats [player] " + ChatColor.GRAY + "shows the stats for the player");
-		sender.sendMessage(ChatColor.GREEN + "WitherArmor [player] <Axe:Bow:Pickaxe:Spade:Sword:Helmet:Chestplate:Leggings:Boots>: " + ChatColor.GRAY +"get witherarmor");
+		sender.sendMessage(ChatColor.GREEN + "WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>: " + ChatColor.GRAY +"get witherarmor");
 	}
 	
 	/**

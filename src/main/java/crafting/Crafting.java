@@ -2,6 +2,8 @@ package crafting;
 
 import raltaRo.WitherItems;
 
+import config.Config;
+
 import main.Utilities;
 
 import org.bukkit.Bukkit;
@@ -80,18 +82,36 @@ public class Crafting {
 			BootsRecipe.shape("SLS", "SDS");
 			BootsRecipe.setIngredient('S', Material.NETHER_STAR);
 			BootsRecipe.setIngredient('D', Material.DIAMOND_BOOTS);
-			//adding the recipes
-			Bukkit.addRecipe(BootsRecipe);
-			Bukkit.addRecipe(LeggingsRecipe);
-			Bukkit.addRecipe(ChestplateRecipe);
-			Bukkit.addRecipe(HelmetRecipe);
-			Bukkit.addRecipe(SwordRecipe);
-			Bukkit.addRecipe(ShovelRecipe);
-			Bukkit.addRecipe(PickaxeRecipe);
-			Bukkit.addRecipe(BowRecipe2);
-			Bukkit.addRecipe(BowRecipe1);
-			Bukkit.addRecipe(AxeRecipe2);
-			Bukkit.addRecipe(AxeRecipe1);
+			//adding the recipes of the items whose crafting is switched on
+			if(craftable("Boots"))
+				Bukkit.addRecipe(BootsRecipe);
+			if(craftable("Leggings"))
+				Bukkit.addRecipe(LeggingsRecipe);
+			if(craftable("Chestplate"))
+				Bukkit.addRecipe(ChestplateRecipe);
+			if(craftable("Helmet"))
+				Bukkit.addRecipe(HelmetRecipe);
+			if(craftable("Sword"))
+				Bukkit.addRecipe(SwordRecipe);
+			if(craftable("Shovel"))
+				Bukkit.addRecipe(ShovelRecipe);
+			if(craftable("Pickaxe"))
+				Bukkit.addRecipe(PickaxeRecipe);
+			if(craftable("Bow"))
+				Bukkit.addRecipe(BowRecipe2);
+			if(craftable("Bow"))
+				Bukkit.addRecipe(BowRecipe1);
+			if(craftable("Axe"))
+				Bukkit.addRecipe(AxeRecipe2);
+			if(craftable("Axe"))
+				Bukkit.addRecipe(AxeRecipe1);
 		}
+	}
+
+	/**
+	 * Whether Utilities.WitherArmor.<item>.crafting.enable is on in the armor config.
+	 */
+	private static boolean craftable(String item){
+		return Config.ArmorConfig.getBoolean("Utilities.WitherArmor." + item + ".crafting.enable");
 	}
 }

@@ -41,9 +41,6 @@ import sleep.Sleep;
  */
 public class Utilities extends JavaPlugin{
 
-	File file = new File("plugins/Utilities/config.yml");
-	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-
 	/**
 	 * Created when the class loads, before onEnable runs.
 	 */
@@ -86,13 +83,13 @@ public class Utilities extends JavaPlugin{
 
 		getCommand("utilities").setExecutor(new Cmds());
 
-		// Runs every 50 ticks, about 2.5 s at 20 ticks per second. cfg is read only once, when the
-		// plugin object is created.
+		// Runs every 50 ticks, about 2.5 s at 20 ticks per second. The switches are read from the
+		// plugin's config on every run.
 		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(getPlugin(), new Runnable()
 		{
 			public void run()
 			{
-				if (cfg.getBoolean("Utilities.Trashcan.enable")){
+				if (getConfig().getBoolean("Utilities.Trashcan.enable")){
 
 					// Removals are collected first and applied after the loop, not during
 					// iteration.
@@ -133,7 +130,7 @@ public class Utilities extends JavaPlugin{
 					noCan.clear();
 				}
 
-				if (cfg.getBoolean("Utilities.Tesseracts.enable")){
+				if (getConfig().getBoolean("Utilities.Tesseracts.enable")){
 
 					ArrayList<TesseractSend> sendremove = new ArrayList<TesseractSend>();
 					sendremove.clear();

@@ -1,11 +1,10 @@
 package miriNo;
 
-import java.io.File;
+import main.Utilities;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -14,16 +13,10 @@ import org.bukkit.inventory.ItemStack;
 
 public class MiriNo {
 
-	/**
-	 * Loaded once when the class loads, so later edits to the file are not seen by these checks.
-	 */
-	static File file = new File("plugins/Utilities/config.yml");
-	static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-
 	@SuppressWarnings("deprecation")
 	public void Dragondeath(EntityDeathEvent ev) {
 		// A missing key reads as false, so no egg drops unless the flag is set.
-		if (cfg.getBoolean("Utilities.MiriNo.dropEgg")) {
+		if (Utilities.getPlugin().getConfig().getBoolean("Utilities.MiriNo.dropEgg")) {
 			if (ev.getEntityType().equals(EntityType.ENDER_DRAGON)) {
 				ItemStack i = new ItemStack(Material.DRAGON_EGG);
 				i.setAmount(1);
@@ -239,7 +232,7 @@ public class MiriNo {
 		for (int x = 0; x < 27; x++) {
 			if (p.getEnderChest().getItem(x) != null
 					&& p.getEnderChest().getItem(x).getType().toString()
-							.equals(cfg.getString("Utilities.MiriNo.EnderChestInventory." + x))) {
+							.equals(Utilities.getPlugin().getConfig().getString("Utilities.MiriNo.EnderChestInventory." + x))) {
 				z++;
 			}
 		}

@@ -2,6 +2,8 @@ package raltaRo;
 
 import java.io.File;
 
+import config.Config;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -19,7 +21,10 @@ import org.bukkit.potion.PotionEffectType;
 public class ArmorToolEffects {
 
 	public static File file = new File("plugins/Utilities/WitherArmorConfig.yml");
-	public static YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+	/**
+	 * The armor config that Config.loadcfg fills, so the effects work on the first start.
+	 */
+	public static YamlConfiguration config = Config.ArmorConfig;
 	
 	/**
 	 * The config is static, so reloading changes it for every instance.

@@ -125,7 +125,7 @@ public class WitherItems
 				}
 				else if (m.equals(Material.DIAMOND_SWORD))
 				{
-					if ((Config.ArmorConfig.getBoolean("Utilities.WitherArmor.Axe.EnchantmentSwitch.enable")) && (meta.getLore().contains(Config.ArmorConfig.getString("Utilities.WitherArmor.Sword.lore")))) 
+					if ((Config.ArmorConfig.getBoolean("Utilities.WitherArmor.Sword.EnchantmentSwitch.enable")) && (meta.getLore().contains(Config.ArmorConfig.getString("Utilities.WitherArmor.Sword.lore")))) 
 					{
 						// The sword needs no starting enchantment. Fire Aspect is removed when
 						// present and added otherwise.

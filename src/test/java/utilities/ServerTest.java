@@ -1,0 +1,88 @@
+package utilities;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.jupiter.api.BeforeAll;
+
+/**
+ * Starts the plug-in as the server does, in the test's server folder (target/server), which is
+ * cleaned first: a test class runs in a JVM of its own, so the plug-in's statics start afresh.
+ */
+public abstract class ServerTest {
+	protected static Server server;
+	protected static JavaPlugin plugin;
+	protected static World world;
+
+	@BeforeAll
+	static void startServer() throws Exception {
+		if (server == null) start();
+	}
+
+	/** Removes what an earlier test class left in plugins/. */
+	protected static void clean() throws IOException {
+		if (!Files.exists(Path.of("plugins"))) return;
+		try (Stream<Path> files = Files.walk(Path.of("plugins"))) {
+			for (Path p : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) Files.delete(p);
+		}
+	}
+
+	/** Loads the plug-in through its plugin.yml. */
+	protected static void load() throws Exception {
+		server = new Server();
+		ClassLoader loader = ServerTest.class.getClassLoader();
+		plugin = server.loadPlugin(loader, loader.getResource("plugin.yml"));
+		world = server.getWorld("world");
+	}
+
+	protected static void start() throws Exception {
+		clean();
+		load();
+	}
+
+	protected static Player player(String name, double x, double y, double z) {
+		return server.addPlayer(name, new Location(world, x, y, z));
+	}
+
+	protected static <E extends Event> E call(E event) {
+		server.getPluginManager().callEvent(event);
+		return event;
+	}
+
+	protected static void run(CommandSender sender, String line) {
+		server.dispatchCommand(sender, line);
+	}
+
+	protected static void ticks(int n) {
+		for (int i = 0; i < n; i++) server.tick();
+	}
+
+	protected static YamlConfiguration file(String path) {
+		return YamlConfiguration.loadConfiguration(Path.of(path).toFile());
+	}
+
+	/** The stacks lying dropped in the world. */
+	protected static List<ItemStack> drops(World w) {
+		List<ItemStack> stacks = new ArrayList<>();
+		for (Entity e : w.getEntities()) {
+			if (e instanceof Item) stacks.add(((Item) e).getItemStack());
+		}
+		return stacks;
+	}
+}
