@@ -1,6 +1,7 @@
 package utilities;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -20,19 +21,34 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.TestInstance;
 
 /**
  * Starts the plug-in as the server does, in the test's server folder (target/server), which is
- * cleaned first: a test class runs in a JVM of its own, so the plug-in's statics start afresh.
+ * cleaned when this class loads: a test class runs in a JVM of its own, so the plug-in's statics
+ * start afresh. One instance serves all tests of a class.
  */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
 public abstract class ServerTest {
 	protected static Server server;
 	protected static JavaPlugin plugin;
 	protected static World world;
 
+	static {
+		try {
+			clean();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	@BeforeAll
-	static void startServer() throws Exception {
-		if (server == null) start();
+	void start() throws Exception {
+		before();
+		server = new Server();
+		ClassLoader loader = ServerTest.class.getClassLoader();
+		plugin = server.loadPlugin(loader, loader.getResource("plugin.yml"));
+		world = server.getWorld("world");
 	}
 
 	/** Removes what an earlier test class left in plugins/. */
@@ -43,17 +59,18 @@ public abstract class ServerTest {
 		}
 	}
 
-	/** Loads the plug-in through its plugin.yml. */
-	protected static void load() throws Exception {
-		server = new Server();
-		ClassLoader loader = ServerTest.class.getClassLoader();
-		plugin = server.loadPlugin(loader, loader.getResource("plugin.yml"));
-		world = server.getWorld("world");
+	/** What the server owner does in the server folder before the start. */
+	protected void before() {
 	}
 
-	protected static void start() throws Exception {
-		clean();
-		load();
+	/** Writes a file of the server folder, before the start. */
+	protected static void write(String path, String text) {
+		try {
+			Files.createDirectories(Path.of(path).getParent());
+			Files.writeString(Path.of(path), text);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	protected static Player player(String name, double x, double y, double z) {
