@@ -57,7 +57,7 @@ class WitherItemsTest extends ServerTest {
 		Player plain = player("Pat", 0, 64, 0);
 		plain.getInventory().setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
 
-		ticks(1);
+		ticks(100);
 		Map<PotionEffectType, PotionEffect> effects = p.getActivePotionEffects().stream()
 				.collect(Collectors.toMap(PotionEffect::getType, e -> e));
 		assertEquals(3, effects.get(PotionEffectType.INCREASE_DAMAGE).getAmplifier());
