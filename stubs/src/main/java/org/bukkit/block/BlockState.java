@@ -15,7 +15,7 @@ public class BlockState {
 	public BlockState(Block block) {
 		this.block = block;
 		Material type = block.getType();
-		data = type == Material.WALL_SIGN ? new org.bukkit.material.Sign(type, block.getData()) : new MaterialData(type, block.getData());
+		data = type == Material.WALL_SIGN ? new org.bukkit.material.Sign(block.getData()) : new MaterialData(block.getData());
 	}
 
 	public Block getBlock() {

@@ -13,7 +13,7 @@ import org.bukkit.util.Vector;
 public class Entity {
 	private final EntityType type;
 	private final UUID uuid = UUID.randomUUID();
-	private Location location;
+	private final Location location;
 	private Vector velocity = new Vector(0, 0, 0);
 
 	public Entity(EntityType type, Location location) {
@@ -27,12 +27,6 @@ public class Entity {
 	public Location getLocation() { return location.clone(); }
 	public Vector getVelocity() { return velocity; }
 	public void setVelocity(Vector velocity) { this.velocity = velocity; }
-
-	public void teleport(Location to) {
-		getWorld().getEntities().remove(this);
-		location = to.clone();
-		getWorld().getEntities().add(this);
-	}
 
 	public void remove() {
 		getWorld().getEntities().remove(this);

@@ -17,7 +17,6 @@ public class Inventory {
 		this.type = type;
 	}
 
-	public int getSize() { return items.length; }
 	public InventoryType getType() { return type; }
 	public BlockState getHolder() { return holder; }
 

@@ -40,7 +40,7 @@ public class ItemStack implements Cloneable {
 	public short getDurability() { return durability; }
 
 	public MaterialData getData() {
-		return new MaterialData(type, (byte) durability);
+		return new MaterialData((byte) durability);
 	}
 
 	public boolean hasItemMeta() {
@@ -82,11 +82,6 @@ public class ItemStack implements Cloneable {
 		copy.setItemMeta(meta);
 		copy.enchantments = new LinkedHashMap<>(enchantments);
 		return copy;
-	}
-
-	@Override
-	public String toString() {
-		return "ItemStack{" + type + " x " + amount + "}";
 	}
 
 	/** The stack as a map for YAML: type, amount, durability, name, lore, enchantments. */

@@ -7,7 +7,8 @@ import org.bukkit.event.inventory.InventoryType;
 /** 36 slots, the held slot and four armor slots. */
 public class PlayerInventory extends Inventory {
 	private ItemStack helmet, chestplate, leggings, boots;
-	private int heldSlot;
+	/** The stand-in's players always hold the first slot. */
+	private static final int heldSlot = 0;
 
 	public PlayerInventory() {
 		super(null, 36, InventoryType.PLAYER);
@@ -23,7 +24,6 @@ public class PlayerInventory extends Inventory {
 		setItem(heldSlot, item);
 	}
 
-	public void setHeldItemSlot(int slot) { heldSlot = slot; }
 	public ItemStack getHelmet() { return helmet; }
 	public ItemStack getChestplate() { return chestplate; }
 	public ItemStack getLeggings() { return leggings; }
@@ -32,10 +32,4 @@ public class PlayerInventory extends Inventory {
 	public void setChestplate(ItemStack item) { chestplate = item; }
 	public void setLeggings(ItemStack item) { leggings = item; }
 	public void setBoots(ItemStack item) { boots = item; }
-
-	@Override
-	public void clear() {
-		super.clear();
-		helmet = chestplate = leggings = boots = null;
-	}
 }

@@ -27,6 +27,5 @@ public class ShapedRecipe {
 	}
 
 	public ItemStack getResult() { return result.clone(); }
-	public String[] getShape() { return shape.clone(); }
 	public Map<Character, Material> getIngredientMap() { return new LinkedHashMap<>(ingredients); }
 }

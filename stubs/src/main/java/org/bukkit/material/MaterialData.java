@@ -1,20 +1,12 @@
 /* Part of the server stand-in in stubs/: written from the plug-in's calls, not the real Bukkit API. */
 package org.bukkit.material;
 
-import org.bukkit.Material;
-
-/** A material with its data value. */
+/** A material's data value. */
 public class MaterialData {
-	private final Material type;
 	private final byte data;
 
-	public MaterialData(Material type, byte data) {
-		this.type = type;
+	public MaterialData(byte data) {
 		this.data = data;
-	}
-
-	public Material getItemType() {
-		return type;
 	}
 
 	public byte getData() {

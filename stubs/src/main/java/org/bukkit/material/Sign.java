@@ -1,14 +1,13 @@
 /* Part of the server stand-in in stubs/: written from the plug-in's calls, not the real Bukkit API. */
 package org.bukkit.material;
 
-import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 
 /** A wall sign's data: 2 faces north, 3 south, 4 west, 5 east; it hangs on the block behind. */
 public class Sign extends MaterialData implements Attachable {
 
-	public Sign(Material type, byte data) {
-		super(type, data);
+	public Sign(byte data) {
+		super(data);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import org.bukkit.event.Event;
 public class EntityDamageEvent extends Event {
 
 	public enum DamageCause {
-		ENTITY_ATTACK, PROJECTILE, FALL
+		ENTITY_ATTACK, PROJECTILE
 	}
 
 	private final Entity entity;
