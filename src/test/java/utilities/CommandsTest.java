@@ -19,10 +19,6 @@ import org.junit.jupiter.api.Test;
 class CommandsTest extends ServerTest {
 	static final String DENIED = "\u00a7cYou dont have the permission for this command";
 
-	static String last(Player p) {
-		return p.getMessages().get(p.getMessages().size() - 1);
-	}
-
 	@Test
 	void helpIsColouredForAPlayerAlsoForAnUnknownArgument() {
 		Player p = player("Alex", 0, 64, 0);
@@ -35,14 +31,14 @@ class CommandsTest extends ServerTest {
 	void reloadNeedsThePermissionAndRereadsTheConfig() throws Exception {
 		Player p = player("Bob", 0, 64, 0);
 		run(p, "utilities reload");
-		assertEquals(DENIED, last(p));
+		assertEquals(DENIED, last(p.getMessages()));
 
 		YamlConfiguration edited = file("plugins/Utilities/config.yml");
 		edited.set("Utilities.Abilities.Timber.BrokenBlocksNeeded", 7);
 		edited.save(Path.of("plugins/Utilities/config.yml").toFile());
 		p.addPermission("utilities.reload");
 		run(p, "utilities reload");
-		assertEquals("config reloaded", last(p));
+		assertEquals("config reloaded", last(p.getMessages()));
 		assertEquals(7, plugin.getConfig().getInt("Utilities.Abilities.Timber.BrokenBlocksNeeded"));
 	}
 
@@ -61,23 +57,23 @@ class CommandsTest extends ServerTest {
 		assertEquals("\u00a7eWarrior: \u00a7a20 of 5000 mobs killed with sword", lines.get(4));
 
 		run(carl, "utilities stats Steve");
-		assertEquals(DENIED, last(carl));
+		assertEquals(DENIED, last(carl.getMessages()));
 		carl.addPermission("utilities.otherStats");
 		run(carl, "utilities stats Steve");
-		assertEquals("\u00a7eBuilder: \u00a7a0 of 20000 blocks placed", last(carl));
+		assertEquals("\u00a7eBuilder: \u00a7a0 of 20000 blocks placed", last(carl.getMessages()));
 		run(carl, "utilities stats Nobody");
-		assertEquals("Player Nobody cant be found", last(carl));
+		assertEquals("Player Nobody cant be found", last(carl.getMessages()));
 
 		ConsoleCommandSender console = server.getConsoleSender();
 		run(console, "utilities stats");
-		assertEquals("/utilities stats [player]", console.getMessages().get(console.getMessages().size() - 1));
+		assertEquals("/utilities stats [player]", last(console.getMessages()));
 	}
 
 	@Test
 	void witherArmorDropsTheItemAtTheEyes() {
 		Player p = player("Dan", 10.5, 70, 10.5);
 		run(p, "utilities WitherArmor Shovel");
-		assertEquals(DENIED, last(p));
+		assertEquals(DENIED, last(p.getMessages()));
 		p.addPermission("utilities.giveWitherArmor");
 		run(p, "utilities WitherArmor Shovel");
 		ItemStack shovel = drops(world).get(0);
@@ -88,14 +84,14 @@ class CommandsTest extends ServerTest {
 		assertEquals(71.62, world.getEntities().get(world.getEntities().size() - 1).getLocation().getY(), 1e-9);
 
 		run(p, "utilities WitherArmor Spade");
-		assertEquals("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>", last(p));
+		assertEquals("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>", last(p.getMessages()));
 		run(p, "utilities WitherArmor Nobody Sword");
-		assertEquals("Player Nobody cant be found", last(p));
+		assertEquals("Player Nobody cant be found", last(p.getMessages()));
 
 		ConsoleCommandSender console = server.getConsoleSender();
 		run(console, "utilities WitherArmor Sword");
 		assertEquals("/utilities WitherArmor [player] <Axe:Bow:Pickaxe:Shovel:Sword:Helmet:Chestplate:Leggings:Boots>",
-				console.getMessages().get(console.getMessages().size() - 1));
+				last(console.getMessages()));
 		run(console, "utilities WitherArmor Dan Boots");
 		assertEquals("WitherBoots", drops(world).get(1).getItemMeta().getDisplayName());
 	}

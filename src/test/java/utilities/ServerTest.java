@@ -94,6 +94,11 @@ public abstract class ServerTest {
 		return YamlConfiguration.loadConfiguration(Path.of(path).toFile());
 	}
 
+	/** The last message sent to a player or the console. */
+	protected static String last(List<String> messages) {
+		return messages.get(messages.size() - 1);
+	}
+
 	/** The stacks lying dropped in the world. */
 	protected static List<ItemStack> drops(World w) {
 		List<ItemStack> stacks = new ArrayList<>();

@@ -50,20 +50,16 @@ class TesseractTest extends ServerTest {
 		return file("plugins/Utilities/Data/blocks.yml").getStringList(type);
 	}
 
-	static String last(Player p) {
-		return p.getMessages().get(p.getMessages().size() - 1);
-	}
-
 	@Test
 	void aSenderMovesOneStackPerRunToItsReceiver() {
 		Player p = player("Tess", 0, 64, 0);
 		Block sender = tesseract(p, 10, 10, 1);
-		assertTrue(last(p).startsWith("\u00a7aSuccesfully created a sender"));
+		assertTrue(last(p.getMessages()).startsWith("\u00a7aSuccesfully created a sender"));
 		Block receiver = tesseract(p, 20, 10, -1);
-		assertTrue(last(p).startsWith("\u00a7aSuccesfully created a receiver"));
+		assertTrue(last(p.getMessages()).startsWith("\u00a7aSuccesfully created a receiver"));
 		assertTrue(address(p, sender, "home").isCancelled());
 		address(p, receiver, "home");
-		assertEquals("\u00a7aadded ID", last(p));
+		assertEquals("\u00a7aadded ID", last(p.getMessages()));
 		assertTrue(saved("Send").contains("world:10:64:10:home"));
 		assertTrue(saved("Get").contains("world:20:64:10:home"));
 
@@ -79,7 +75,7 @@ class TesseractTest extends ServerTest {
 		assertEquals(Material.DIRT, to.getInventory().getItem(1).getType());
 
 		address(p, receiver, null);
-		assertEquals("\u00a7cremoved ID", last(p));
+		assertEquals("\u00a7cremoved ID", last(p.getMessages()));
 		assertFalse(saved("Get").contains("world:20:64:10:home"));
 		call(new BlockBreakEvent(world.getBlockAt(10, 65, 10), p));
 		assertFalse(saved("Send").contains("world:10:64:10:home"));
@@ -105,7 +101,7 @@ class TesseractTest extends ServerTest {
 		Player p = player("Ola", 0, 64, 0);
 		world.getBlockAt(60, 63, 60).setType(Material.CHEST);
 		tesseract(p, 60, 60, 1);
-		assertTrue(last(p).startsWith("\u00a7cA Tesseract cant be sender and receiver"));
+		assertTrue(last(p.getMessages()).startsWith("\u00a7cA Tesseract cant be sender and receiver"));
 
 		assertTrue(call(new ChunkUnloadEvent(world.getChunkAt(3, 3))).isCancelled());
 		assertFalse(call(new ChunkUnloadEvent(world.getChunkAt(9, 9))).isCancelled());
