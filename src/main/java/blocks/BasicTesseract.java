@@ -149,8 +149,8 @@ public abstract class BasicTesseract extends BasicBlock {
 		List<String> remList = new ArrayList<String>();
 		
 		for (String str : List1) {
-			// Drops every entry at this location, whatever its ID.
-			if (str.contains(World+":"+ X+":"+Y+":" + Z)){
+			// Drops every entry at this location (its text up to the ID), whatever its ID.
+			if (str.startsWith(World+":"+ X+":"+Y+":" + Z + ":")){
 				remList.add(str);					
 			}		
 		}

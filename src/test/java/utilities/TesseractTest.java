@@ -77,8 +77,11 @@ class TesseractTest extends ServerTest {
 		address(p, receiver, null);
 		assertEquals("\u00a7cremoved ID", last(p.getMessages()));
 		assertFalse(saved("Get").contains("world:20:64:10:home"));
+		address(p, tesseract(p, 10, 100, 1), "far");
 		call(new BlockBreakEvent(world.getBlockAt(10, 65, 10), p));
 		assertFalse(saved("Send").contains("world:10:64:10:home"));
+		// Only the entries at the broken place go, not one whose text merely begins the same.
+		assertTrue(saved("Send").contains("world:10:64:100:far"));
 	}
 
 	@Test
