@@ -198,7 +198,7 @@ public class TesseractSend extends BasicTesseract {
 								
 								// The sender slot is emptied before the stack is added to the
 								// receiver.
-								cs.getInventory().setItem(x, null);
+								cs.getBlockInventory().setItem(x, null);
 								x = x + 27;
 								y = y + 27;
 							

@@ -181,6 +181,7 @@ public class Cmds implements CommandExecutor{
 			else{
 				sendhelp(sender);
 			}
+			return true;
 		}
 		return false;
 	}

@@ -33,7 +33,7 @@ public class Enchant {
 			if (chestinv.containsAtLeast(lapis, level)) {
 				e.setExpLevelCost(level);
 				int needed = level;
-				for (int k = 0; k < 27; k++) {
+				for (int k = 0; k < chestinv.getSize(); k++) {
 					if (chestinv.getItem(k) != null) {
 						ItemStack item = chestinv.getItem(k);
 						if (item.getType().equals(lapis.getType())) {
@@ -52,7 +52,7 @@ public class Enchant {
 						}
 						if (needed<=0) {
 							// Ends the scan once enough lapis has been taken.
-							k=27;
+							k=chestinv.getSize();
 						}
 					}
 				}

@@ -89,7 +89,7 @@ class CombatSkillsTest extends ServerTest {
 
 	@Test
 	void warriorHitsTheOthersAroundTheStruckOne() {
-		Player p = player("War", 300, 64, 294);
+		Player p = player("War", 300, 64, 297);
 		p.getInventory().setItemInHand(new ItemStack(Material.IRON_SWORD));
 		p.setStatistic(Statistic.MOB_KILLS, 5000);
 		LivingEntity struck = zombie(300, 64, 300);
@@ -101,6 +101,7 @@ class CombatSkillsTest extends ServerTest {
 		assertEquals(20, struck.getHealth());
 		assertEquals(20, far.getHealth());
 		assertEquals(20, high.getHealth());
+		assertEquals(20, p.getHealth());
 
 		p.setStatistic(Statistic.MOB_KILLS, 4999);
 		call(new EntityDamageByEntityEvent(p, struck, DamageCause.ENTITY_ATTACK, 10));

@@ -38,6 +38,13 @@ class EnchantTest extends ServerTest {
 
 		assertEquals(25, enchant(table, 25));
 		assertEquals(1, above.getItem(1).getAmount());
+
+		// A double chest whose lapis lies only in its second half pays with that lapis.
+		Block other = world.getBlockAt(20, 64, 0);
+		Inventory right = chest(other.getRelative(1, 1, 0), Material.CHEST, 5);
+		other.getRelative(0, 1, 0).setType(Material.CHEST);
+		assertEquals(2, enchant(other, 15));
+		assertEquals(3, right.getItem(1).getAmount());
 	}
 
 	@Test

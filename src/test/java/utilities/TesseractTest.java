@@ -63,14 +63,19 @@ class TesseractTest extends ServerTest {
 		assertTrue(saved("Send").contains("world:10:64:10:home"));
 		assertTrue(saved("Get").contains("world:20:64:10:home"));
 
+		// The sender chest is the right half of a double chest; the left half's stacks stay.
+		world.getBlockAt(9, 65, 10).setType(Material.CHEST);
+		Chest left = (Chest) world.getBlockAt(9, 65, 10).getState();
+		left.getBlockInventory().setItem(3, new ItemStack(Material.SAND, 9));
 		Chest from = (Chest) world.getBlockAt(10, 65, 10).getState();
-		from.getInventory().setItem(3, new ItemStack(Material.COBBLESTONE, 20));
-		from.getInventory().setItem(7, new ItemStack(Material.DIRT, 5));
+		from.getBlockInventory().setItem(3, new ItemStack(Material.COBBLESTONE, 20));
+		from.getBlockInventory().setItem(7, new ItemStack(Material.DIRT, 5));
 		Chest to = (Chest) world.getBlockAt(20, 63, 10).getState();
 		ticks(50);
 		assertEquals(20, to.getInventory().getItem(0).getAmount());
-		assertNull(from.getInventory().getItem(3));
-		assertEquals(5, from.getInventory().getItem(7).getAmount());
+		assertNull(from.getBlockInventory().getItem(3));
+		assertEquals(9, left.getBlockInventory().getItem(3).getAmount());
+		assertEquals(5, from.getBlockInventory().getItem(7).getAmount());
 		ticks(50);
 		assertEquals(Material.DIRT, to.getInventory().getItem(1).getType());
 

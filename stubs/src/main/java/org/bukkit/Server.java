@@ -87,7 +87,10 @@ public class Server {
 			sender.sendMessage("Unknown command: " + words[0]);
 			return false;
 		}
-		command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		// As on a server, an executor that returns false has its command's usage sent to the sender.
+		if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage());
+		}
 		return true;
 	}
 
@@ -102,8 +105,9 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader)
 				.getDeclaredConstructor().newInstance();
 		Map<String, Command> own = new HashMap<>();
-		for (Object command : ((Map<Object, Object>) description.getOrDefault("commands", Map.of())).keySet()) {
-			own.put(command.toString().toLowerCase(), new Command(command.toString()));
+		for (Map.Entry<Object, Object> command : ((Map<Object, Object>) description.getOrDefault("commands", Map.of())).entrySet()) {
+			Object usage = command.getValue() == null ? null : ((Map<Object, Object>) command.getValue()).get("usage");
+			own.put(command.getKey().toString().toLowerCase(), new Command(command.getKey().toString(), usage == null ? "/" + command.getKey() : usage.toString()));
 		}
 		commands.putAll(own);
 		plugin.init(name, new File("plugins", name), own);

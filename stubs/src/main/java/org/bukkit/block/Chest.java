@@ -2,6 +2,7 @@
 package org.bukkit.block;
 
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.DoubleChestInventory;
 import org.bukkit.inventory.Inventory;
 
 public class Chest extends BlockState {
@@ -10,11 +11,24 @@ public class Chest extends BlockState {
 		super(block);
 	}
 
+	/**
+	 * A chest of the same type beside this one makes a double chest: its inventory is both
+	 * halves, the one at the lower x or z first (the left half).
+	 */
 	public Inventory getInventory() {
-		return blockInventory(27, InventoryType.CHEST);
+		for (BlockFace face : new BlockFace[] { BlockFace.WEST, BlockFace.NORTH, BlockFace.EAST, BlockFace.SOUTH }) {
+			Block other = block.getRelative(face);
+			if (other.getType() == block.getType()) {
+				Inventory half = ((Chest) other.getState()).getBlockInventory();
+				boolean first = face == BlockFace.WEST || face == BlockFace.NORTH;
+				return new DoubleChestInventory(this, first ? half : getBlockInventory(), first ? getBlockInventory() : half);
+			}
+		}
+		return getBlockInventory();
 	}
 
+	/** This block's own 27 slots, also when it is half of a double chest. */
 	public Inventory getBlockInventory() {
-		return getInventory();
+		return blockInventory(27, InventoryType.CHEST);
 	}
 }

@@ -20,12 +20,21 @@ public class Inventory {
 	public InventoryType getType() { return type; }
 	public BlockState getHolder() { return holder; }
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public ItemStack getItem(int slot) {
 		return items[slot];
 	}
 
+	/** Puts the stack itself, or null, into the slot; every other member writes through this. */
+	protected void put(int slot, ItemStack item) {
+		items[slot] = item;
+	}
+
 	public void setItem(int slot, ItemStack item) {
-		items[slot] = item == null || item.getType() == Material.AIR ? null : item.clone();
+		put(slot, item == null || item.getType() == Material.AIR ? null : item.clone());
 	}
 
 	/** Fills similar stacks up to 64, then empty slots; what does not fit is lost. */
@@ -34,15 +43,17 @@ public class Inventory {
 			if (stack == null || stack.getType() == Material.AIR) continue;
 			int left = stack.getAmount();
 			for (int pass = 0; pass < 2 && left > 0; pass++) {
-				for (int i = 0; i < items.length && left > 0; i++) {
-					if (pass == 0 && stack.isSimilar(items[i]) && items[i].getAmount() < 64) {
-						int moved = Math.min(left, 64 - items[i].getAmount());
-						items[i].setAmount(items[i].getAmount() + moved);
+				for (int i = 0; i < getSize() && left > 0; i++) {
+					ItemStack item = getItem(i);
+					if (pass == 0 && stack.isSimilar(item) && item.getAmount() < 64) {
+						int moved = Math.min(left, 64 - item.getAmount());
+						item.setAmount(item.getAmount() + moved);
 						left -= moved;
-					} else if (pass == 1 && items[i] == null) {
-						items[i] = stack.clone();
-						items[i].setAmount(Math.min(left, 64));
-						left -= items[i].getAmount();
+					} else if (pass == 1 && item == null) {
+						item = stack.clone();
+						item.setAmount(Math.min(left, 64));
+						put(i, item);
+						left -= item.getAmount();
 					}
 				}
 			}
@@ -51,24 +62,24 @@ public class Inventory {
 
 	public boolean containsAtLeast(ItemStack item, int amount) {
 		int sum = 0;
-		for (ItemStack i : items) {
-			if (item.isSimilar(i)) sum += i.getAmount();
+		for (int i = 0; i < getSize(); i++) {
+			if (item.isSimilar(getItem(i))) sum += getItem(i).getAmount();
 		}
 		return sum >= amount;
 	}
 
 	public boolean contains(Material type) {
-		for (ItemStack i : items) {
-			if (i != null && i.getType() == type) return true;
+		for (int i = 0; i < getSize(); i++) {
+			if (getItem(i) != null && getItem(i).getType() == type) return true;
 		}
 		return false;
 	}
 
 	public void clear(int slot) {
-		items[slot] = null;
+		put(slot, null);
 	}
 
 	public void clear() {
-		java.util.Arrays.fill(items, null);
+		for (int i = 0; i < getSize(); i++) put(i, null);
 	}
 }
