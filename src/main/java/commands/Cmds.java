@@ -45,6 +45,7 @@ public class Cmds implements CommandExecutor{
 					}
 					else{
 						Utilities.getPlugin().reloadConfig();
+						Utilities.ATEClass.reload();
 						sender.sendMessage("config reloaded");
 					}
 				}

@@ -175,8 +175,9 @@ public class Graves {
 		w.getBlockAt(X, Y, Z).setType(Material.COBBLESTONE);
 		w.getBlockAt(X, Y + 1, Z).setType(Material.COBBLE_WALL);
 
-		float yaw = p.getLocation().getYaw();
+		float yaw = ((p.getLocation().getYaw() % 360) + 540) % 360 - 180;
 		Block b = w.getBlockAt(X, Y, Z);
+		// The yaw is first brought into -180..180, so 270 counts as -90.
 		// Puts the sign on the side the player faces: -90 gives +X, 0 gives +Z, 90 gives -X. Exact
 		// boundary values such as 45 fall to the last branch.
 		if (yaw > -135 && yaw < -45){

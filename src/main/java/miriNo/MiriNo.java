@@ -218,8 +218,8 @@ public class MiriNo {
 			}
 		}
 		event.getClickedBlock().getRelative(x, 16, z).setType(Material.BEDROCK);
-		// The crystal is centred on the column (+0.5) at height +16.
-		event.getPlayer().getWorld().spawnEntity(event.getClickedBlock().getLocation().add(x + 0.5, 16, z + 0.5),EntityType.ENDER_CRYSTAL);
+		// The crystal is centred on the column (+0.5) and stands on the bedrock, at height +17.
+		event.getPlayer().getWorld().spawnEntity(event.getClickedBlock().getLocation().add(x + 0.5, 17, z + 0.5),EntityType.ENDER_CRYSTAL);
 	}
 
 	/**
