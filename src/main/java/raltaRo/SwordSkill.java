@@ -36,8 +36,8 @@ public class SwordSkill extends BasicSkill {
 	    int r = Utilities.getPlugin().getConfig().getInt("Utilities.Abilities.Warrior.RadiusOfHit");
 	    // The search box around the struck entity is r horizontally and fixed at 2 vertically.
 	    List<Entity> nearby = e.getEntity().getNearbyEntities(r, 2, r); 
-	    // Each nearby hit other than the attacker takes a share of the main hit. For example, 20 damage with
-	    // PercentageOfMainHit 25 deals 20 * 25 / 100 = 5.
+	    // Each nearby hit other than the attacker takes a share of the main hit. For example, 20
+	    // damage with PercentageOfMainHit 25 deals 20 * 25 / 100 = 5.
 	    for (Entity ent : nearby) {
 	    	if (ent instanceof Damageable) {
 	    		if (!(e.getEntity().getUniqueId() == ent.getUniqueId()) && ent != p) {
