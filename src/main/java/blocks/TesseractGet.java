@@ -55,20 +55,20 @@ public class TesseractGet extends BasicTesseract {
 			if (imeta.hasDisplayName()){
 				
 				T.setID(imeta.getDisplayName());
-				T.add("Get");
+				T.add(TYPE);
 				p.sendMessage(ChatColor.GREEN + "added ID");
 				T = null;				
 				
 			}else {
 				
-				T.remove("Get");
+				T.remove(TYPE);
 				p.sendMessage(ChatColor.RED + "removed ID");
 				T = null;
 				
 			}	
 		}else {
 			
-			T.remove("Get");
+			T.remove(TYPE);
 			p.sendMessage(ChatColor.RED + "removed ID");
 			T = null;
 			
@@ -85,7 +85,7 @@ public class TesseractGet extends BasicTesseract {
 		if (B.getType().equals(Material.BEACON)){
 			
 			TesseractGet T = new TesseractGet(B.getWorld().getName(), B.getX(),B.getY(),B.getZ());
-			T.remove("Get");
+			T.remove(TYPE);
 			T = null;
 			
 		} else if (B.getType().equals(Material.CHEST)) {
@@ -96,7 +96,7 @@ public class TesseractGet extends BasicTesseract {
 			if (B.getType().equals(Material.BEACON)) {
 				
 				TesseractGet T = new TesseractGet(B.getWorld().getName(), B.getX(), B.getY(), B.getZ());
-				T.remove("Get");
+				T.remove(TYPE);
 				T = null;
 				
 			}

@@ -60,20 +60,20 @@ public class TesseractSend extends BasicTesseract {
 			if (imeta.hasDisplayName()){
 				
 				T.setID(imeta.getDisplayName());
-				T.add("Send");
+				T.add(TYPE);
 				p.sendMessage(ChatColor.GREEN + "added ID");
 				T = null;				
 				
 			}else {
 				
-				T.remove("Send");
+				T.remove(TYPE);
 				p.sendMessage(ChatColor.RED + "removed ID");
 				T = null;
 				
 			}	
 		}else {
 			
-			T.remove("Send");
+			T.remove(TYPE);
 			p.sendMessage(ChatColor.RED + "removed ID");
 			T = null;
 			
@@ -87,7 +87,7 @@ public class TesseractSend extends BasicTesseract {
 		if (B.getType().equals(Material.BEACON)){
 			
 			TesseractSend T = new TesseractSend(B.getWorld().getName(), B.getX(),B.getY(),B.getZ());
-			T.remove("Send");
+			T.remove(TYPE);
 			T = null;
 			
 		} else if (B.getType().equals(Material.CHEST)) {
@@ -97,7 +97,7 @@ public class TesseractSend extends BasicTesseract {
 			B = B.getRelative(BlockFace.DOWN);
 			
 			TesseractSend T = new TesseractSend(B.getWorld().getName(), B.getX(), B.getY(), B.getZ());
-			T.remove("Send");
+			T.remove(TYPE);
 			T = null;
 		}
 		
@@ -127,7 +127,7 @@ public class TesseractSend extends BasicTesseract {
 			return false;			
 		
 		listOfReceivers.clear();;
-		for (String locGetString : Save.getStringList("Get")) {
+		for (String locGetString : Save.getStringList(TesseractGet.TYPE)) {
 			String[] partsGet = locGetString.split(":");
 			
 			if (Bukkit.getWorld(partsGet[0].trim()) == null)
@@ -211,7 +211,7 @@ public class TesseractSend extends BasicTesseract {
 		}
 				
 		for (TesseractGet loc : getremove)	{
-			loc.remove("Get");
+			loc.remove(TesseractGet.TYPE);
 		}
 				
 	

@@ -15,7 +15,7 @@ import org.bukkit.inventory.Inventory;
 public class TrashCan extends BasicBlock {
 	
 	
-	public static final String ID = "Trash";
+	public static final String TYPE = "Trash";
 	
 	public TrashCan(String world, int x, int y, int z) {
 		super(world, x , y, z);
@@ -41,7 +41,7 @@ public class TrashCan extends BasicBlock {
 		Location loc = b.getLocation();
 		
 		TrashCan TC = new TrashCan(loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
-		TC.add(ID);
+		TC.add(TYPE);
 		TC = null;
 		loc = null;
 		B = null;
@@ -60,11 +60,11 @@ public class TrashCan extends BasicBlock {
 		Location loc = b.getLocation();
 		
 		// Only registered signs are removed and reported.
-		if (!BasicBlock.Save.getStringList(TrashCan.ID).contains(loc.getWorld().getName()+":"+loc.getBlockX()+":"+loc.getBlockY()+":"+loc.getBlockZ()))
+		if (!BasicBlock.Save.getStringList(TrashCan.TYPE).contains(loc.getWorld().getName()+":"+loc.getBlockX()+":"+loc.getBlockY()+":"+loc.getBlockZ()))
 			return;
 		
 		TrashCan TC = new TrashCan(loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
-		TC.remove(TrashCan.ID);
+		TC.remove(TrashCan.TYPE);
 		TC = null;
 		loc = null;
 		

@@ -5,6 +5,7 @@ import ZaltaLio.ZaltaLio_2;
 import raltaRo.ArmorToolEffects;
 
 import blocks.BasicBlock;
+import blocks.TesseractGet;
 import blocks.TesseractSend;
 import blocks.TrashCan;
 
@@ -62,13 +63,13 @@ public class Utilities extends JavaPlugin{
 	public void onEnable(){
 
 		File f = new File("plugins/Utilities/Data/Tesseracts.yml");
-		file("Send", f);
+		file(TesseractSend.TYPE, f);
 		// The file is deleted only after both "Send" and "Get" have been merged from it.
-		if (file("Get", f)){
+		if (file(TesseractGet.TYPE, f)){
 			f.delete();
 		}
 		f = new File("plugins/Utilities/Data/Trashcans.yml");
-		if (file("Trash", f)){
+		if (file(TrashCan.TYPE, f)){
 			f.delete();
 		}
 
@@ -95,7 +96,7 @@ public class Utilities extends JavaPlugin{
 					// iteration.
 					List<String> noCan = new ArrayList<String>();
 
-					for (String locString: TrashCan.Save.getStringList("Trash")){
+					for (String locString: TrashCan.Save.getStringList(TrashCan.TYPE)){
 						
 						// Entries are "world:x:y:z", and tesseracts add an ID as a fifth part.
 						// Coordinates may be stored as "12.0".
@@ -123,7 +124,7 @@ public class Utilities extends JavaPlugin{
 						String[] parts = nloc.split(":");
 						if (Bukkit.getWorld((parts[0]).trim()) != null){
 							TrashCan TC = new TrashCan(parts[0].trim(), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
-							TC.remove("Trash");
+							TC.remove(TrashCan.TYPE);
 						}
 					}
 
@@ -135,7 +136,7 @@ public class Utilities extends JavaPlugin{
 					ArrayList<TesseractSend> sendremove = new ArrayList<TesseractSend>();
 					sendremove.clear();
 
-					for (String locSendString: TesseractSend.Save.getStringList("Send")){
+					for (String locSendString: TesseractSend.Save.getStringList(TesseractSend.TYPE)){
 						
 						String[] partsSend = locSendString.split(":");
 						
@@ -152,7 +153,7 @@ public class Utilities extends JavaPlugin{
 					}
 
 					for (TesseractSend TS: sendremove){
-						TS.remove("Send");
+						TS.remove(TesseractSend.TYPE);
 					}
 				}
 			}
