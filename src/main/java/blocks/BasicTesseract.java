@@ -118,7 +118,7 @@ public abstract class BasicTesseract extends BasicBlock {
 		}else{
 			if (B.getRelative(BlockFace.DOWN).getType().equals(Material.CHEST)) {
 				return "DOWN";
-			};
+			}
 		}
 
 		return null;

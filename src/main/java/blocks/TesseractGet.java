@@ -57,20 +57,17 @@ public class TesseractGet extends BasicTesseract {
 				T.setID(imeta.getDisplayName());
 				T.add(TYPE);
 				p.sendMessage(ChatColor.GREEN + "added ID");
-				T = null;				
 				
 			}else {
 				
 				T.remove(TYPE);
 				p.sendMessage(ChatColor.RED + "removed ID");
-				T = null;
 				
 			}	
 		}else {
 			
 			T.remove(TYPE);
 			p.sendMessage(ChatColor.RED + "removed ID");
-			T = null;
 			
 		}
 		
@@ -86,7 +83,6 @@ public class TesseractGet extends BasicTesseract {
 			
 			TesseractGet T = new TesseractGet(B.getWorld().getName(), B.getX(),B.getY(),B.getZ());
 			T.remove(TYPE);
-			T = null;
 			
 		} else if (B.getType().equals(Material.CHEST)) {
 			
@@ -97,7 +93,6 @@ public class TesseractGet extends BasicTesseract {
 				
 				TesseractGet T = new TesseractGet(B.getWorld().getName(), B.getX(), B.getY(), B.getZ());
 				T.remove(TYPE);
-				T = null;
 				
 			}
 		}

@@ -62,20 +62,17 @@ public class TesseractSend extends BasicTesseract {
 				T.setID(imeta.getDisplayName());
 				T.add(TYPE);
 				p.sendMessage(ChatColor.GREEN + "added ID");
-				T = null;				
 				
 			}else {
 				
 				T.remove(TYPE);
 				p.sendMessage(ChatColor.RED + "removed ID");
-				T = null;
 				
 			}	
 		}else {
 			
 			T.remove(TYPE);
 			p.sendMessage(ChatColor.RED + "removed ID");
-			T = null;
 			
 		}
 		
@@ -88,7 +85,6 @@ public class TesseractSend extends BasicTesseract {
 			
 			TesseractSend T = new TesseractSend(B.getWorld().getName(), B.getX(),B.getY(),B.getZ());
 			T.remove(TYPE);
-			T = null;
 			
 		} else if (B.getType().equals(Material.CHEST)) {
 			
@@ -98,7 +94,6 @@ public class TesseractSend extends BasicTesseract {
 			
 			TesseractSend T = new TesseractSend(B.getWorld().getName(), B.getX(), B.getY(), B.getZ());
 			T.remove(TYPE);
-			T = null;
 		}
 		
 	}
@@ -126,7 +121,7 @@ public class TesseractSend extends BasicTesseract {
 		if (!loc.getBlock().getType().equals(Material.BEACON))
 			return false;			
 		
-		listOfReceivers.clear();;
+		listOfReceivers.clear();
 		for (String locGetString : Save.getStringList(TesseractGet.TYPE)) {
 			String[] partsGet = locGetString.split(":");
 			

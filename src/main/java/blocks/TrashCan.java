@@ -42,10 +42,6 @@ public class TrashCan extends BasicBlock {
 		
 		TrashCan TC = new TrashCan(loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
 		TC.add(TYPE);
-		TC = null;
-		loc = null;
-		B = null;
-		b = null;
 		
 		e.getPlayer().sendMessage("Created Trashcan");
 		
@@ -65,8 +61,6 @@ public class TrashCan extends BasicBlock {
 		
 		TrashCan TC = new TrashCan(loc.getWorld().getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
 		TC.remove(TrashCan.TYPE);
-		TC = null;
-		loc = null;
 		
 		p.sendMessage("Destroyed Trashcan");
 		

@@ -51,8 +51,7 @@ public class Graves {
 
 				// An older grave at this spot is emptied first so the new save does not overwrite
 				// its items.
-				if (Save.get("Grave."+w.getName()+"-"+X+"-"+Y+"-"+Z+".Owner") == null){
-				}else{
+				if (Save.get("Grave."+w.getName()+"-"+X+"-"+Y+"-"+Z+".Owner") != null){
 					gravedestroy(w, X, Y, Z, 1, 0);
 					gravedestroy(w, X, Y, Z, -1, 0);
 					gravedestroy(w, X, Y, Z, 0, 1);
@@ -62,7 +61,7 @@ public class Graves {
 					load(w, X, Y, Z);
 				}
 
-				save(p,(Inventory)inventory);
+				save(p,inventory);
 
 				// Items and experience come back only through the grave, so nothing drops at
 				// death.
@@ -139,8 +138,6 @@ public class Graves {
 			w.getBlockAt(X, Y, Z).setType(Material.AIR);
 			w.getBlockAt(X, Y+1, Z).setType(Material.AIR);
 		}
-		else
-			return;
 	}
 
 

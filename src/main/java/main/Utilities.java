@@ -128,13 +128,11 @@ public class Utilities extends JavaPlugin{
 						}
 					}
 
-					noCan.clear();
 				}
 
 				if (getConfig().getBoolean("Utilities.Tesseracts.enable")){
 
 					ArrayList<TesseractSend> sendremove = new ArrayList<TesseractSend>();
-					sendremove.clear();
 
 					for (String locSendString: TesseractSend.Save.getStringList(TesseractSend.TYPE)){
 						

@@ -31,8 +31,8 @@ public class MiriNo {
 		// If no world of this name is loaded, w is null and the equals check below never matches.
 		World w = Bukkit.getWorld("world_the_end");
 		// hasBlock is tested first because getClickedBlock has no block to return otherwise.
-		if (event.hasBlock() == true && event.getClickedBlock().getWorld().equals(w)) {
-			if (event.hasItem() == true && event.getItem().getType().equals(Material.NETHER_STAR)
+		if (event.hasBlock() && event.getClickedBlock().getWorld().equals(w)) {
+			if (event.hasItem() && event.getItem().getType().equals(Material.NETHER_STAR)
 					&& event.getClickedBlock().getType().equals(Material.DRAGON_EGG)) {
 
 				Material m1 = Material.OBSIDIAN;
@@ -68,7 +68,7 @@ public class MiriNo {
 							// Cancelled before the ender chest check, so the click does not act on
 							// the egg even when that check fails.
 							event.setCancelled(true);
-							if (enderchestinv(p) == true) {
+							if (enderchestinv(p)) {
 								// The ender chest contents are consumed only when every slot
 								// matched.
 								p.getEnderChest().clear();

@@ -98,10 +98,9 @@ public class BowSkill extends BasicSkill{
 		if(e.getLastDamageCause() == null){return;}
 		if(!e.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)){return;}
 		
-		Player killer = e.getKiller();
+		Player p = e.getKiller();
 		// instanceof is false for null, so deaths without a player killer stop here.
-		if(!(killer instanceof Player)){return;}
-		Player p = (Player)killer;
+		if(!(p instanceof Player)){return;}
 		if(p.getGameMode().equals(GameMode.CREATIVE)){return;}
 		
 		// Each projectile kill by a non-creative player adds one to the bow USE_ITEM statistic.

@@ -52,7 +52,6 @@ public class WitherItems
 	public static List<ItemStack> get() 
 	{
 		ArrayList<ItemStack> items = new ArrayList<ItemStack>();
-		items.clear();
 		for(String s : names) 
 		{
 			items.add(get(s));

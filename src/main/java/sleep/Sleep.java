@@ -28,7 +28,7 @@ public class Sleep {
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Utilities.getPlugin(), new Runnable() {
 				
 				public void run() {
-					p.getWorld().setTime(6000l);
+					p.getWorld().setTime(6000L);
 				}
 			}, 60L);
 		} else {
