@@ -35,10 +35,6 @@ public class MiriNo {
 			if (event.hasItem() && event.getItem().getType().equals(Material.NETHER_STAR)
 					&& event.getClickedBlock().getType().equals(Material.DRAGON_EGG)) {
 
-				Material m1 = Material.OBSIDIAN;
-				Material m2 = Material.QUARTZ_STAIRS;
-				Material m3 = Material.ENDER_CHEST;
-
 				Material b0 = event.getClickedBlock().getRelative(0, -1, 0).getType();
 				Material b1 = event.getClickedBlock().getRelative(0, -2, 0).getType();
 				Material b11 = event.getClickedBlock().getRelative(1, -2, 0).getType();
@@ -58,10 +54,13 @@ public class MiriNo {
 
 				// An ender chest must sit directly under the egg, with an obsidian cross two
 				// blocks down.
-				if (b0 == m3 && b1 == m1 && b11 == m1 && b12 == m1 && b13 == m1 && b14 == m1) {
+				if (b0 == Material.ENDER_CHEST && b1 == Material.OBSIDIAN && b11 == Material.OBSIDIAN
+						&& b12 == Material.OBSIDIAN && b13 == Material.OBSIDIAN && b14 == Material.OBSIDIAN) {
 					// Quartz stairs must ring the chest and sit at the tips of the obsidian cross.
-					if (b21 == m2 && b22 == m2 && b23 == m2 && b24 == m2 && b31 == m2 && b32 == m2 && b33 == m2
-							&& b34 == m2) {
+					if (b21 == Material.QUARTZ_STAIRS && b22 == Material.QUARTZ_STAIRS && b23 == Material.QUARTZ_STAIRS
+							&& b24 == Material.QUARTZ_STAIRS && b31 == Material.QUARTZ_STAIRS
+							&& b32 == Material.QUARTZ_STAIRS && b33 == Material.QUARTZ_STAIRS
+							&& b34 == Material.QUARTZ_STAIRS) {
 						// All four diagonal corners must match, or nothing happens.
 						if (corner(1, 1, event) && corner(1, -1, event) && corner(-1, 1, event)
 								&& corner(-1, -1, event)) {
@@ -110,13 +109,6 @@ public class MiriNo {
 	 */
 	@SuppressWarnings("deprecation")
 	public boolean corner(int x, int z, PlayerInteractEvent event) {
-		Material m1 = Material.OBSIDIAN;
-		Material m2 = Material.BEACON;
-		Material m3 = Material.GLOWSTONE;
-		Material m4 = Material.GLASS;
-		Material m5 = Material.QUARTZ_BLOCK;
-		Material m6 = Material.BOOKSHELF;
-
 		byte b1 = event.getClickedBlock().getRelative(x, -1, z).getData();
 		byte b2 = event.getClickedBlock().getRelative(x, -2, z).getData();
 		
@@ -136,8 +128,10 @@ public class MiriNo {
 		Material b34 = event.getClickedBlock().getRelative(4 * x, -1, 4 * z).getType();
 		Material b35 = event.getClickedBlock().getRelative(4 * x, -2, 4 * z).getType();
 
-		if (b0 == m6 && b11 == m5 && b12 == m5 && b21 == m3 && b22 == m4 && b23 == m2 && b24 == m1 && b31 == m3
-				&& b32 == m4 && b33 == m2 && b34 == m1 && b35 == m1) {
+		if (b0 == Material.BOOKSHELF && b11 == Material.QUARTZ_BLOCK && b12 == Material.QUARTZ_BLOCK
+				&& b21 == Material.GLOWSTONE && b22 == Material.GLASS && b23 == Material.BEACON && b24 == Material.OBSIDIAN
+				&& b31 == Material.GLOWSTONE && b32 == Material.GLASS && b33 == Material.BEACON
+				&& b34 == Material.OBSIDIAN && b35 == Material.OBSIDIAN) {
 			// Both quartz blocks must also have the data value 2.
 			if (b1 == 2 && b2 == 2) {
 				return true;
