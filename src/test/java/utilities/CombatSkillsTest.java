@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
-/** J17 and J18: Archer and Warrior. */
+/** Archer and Warrior. */
 class CombatSkillsTest extends ServerTest {
 
 	static LivingEntity zombie(double x, double y, double z) {

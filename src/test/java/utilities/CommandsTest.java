@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J2 to J5: /utilities help, reload, stats and WitherArmor. */
+/** /utilities help, reload, stats and WitherArmor. */
 class CommandsTest extends ServerTest {
 	static final String DENIED = "\u00a7cYou dont have the permission for this command";
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
-/** J19: java -jar on the stand-in's jar in a server folder, as the README tells. */
+/** The stand-in's jar started with java -jar in a server folder, as the README tells. */
 class ConsoleStartTest {
 
 	@Test

@@ -11,7 +11,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J13: lapis from a chest above the table, else below, pays 1, 2 or 3 levels. */
+/** Lapis from a chest above the table, else below, pays 1, 2 or 3 levels. */
 class EnchantTest extends ServerTest {
 
 	static Inventory chest(Block b, Material type, int lapis) {

@@ -19,7 +19,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J12: a grave keeps a dead player's items and experience until it is broken. */
+/** A grave keeps a dead player's items and experience until it is broken. */
 class GravesTest extends ServerTest {
 
 	static PlayerDeathEvent die(Player p) {

@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J14: the dragon altar in the end, on the first start, and the dragon's egg. */
+/** The dragon altar in the end, on the first start, and the dragon's egg. */
 class MiriNoTest extends ServerTest {
 
 	static void set(Block egg, int x, int y, int z, Material type) {

@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J1: the start merges the old data files into Data/blocks.yml; a switched-off feature does nothing. */
+/** The start merges the old data files into Data/blocks.yml; a switched-off feature does nothing. */
 class OldDataAndSwitchesTest extends ServerTest {
 
 	@Override

@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerBedLeaveEvent;
 import org.junit.jupiter.api.Test;
 
-/** J11: enough players in bed make it day 60 ticks later. */
+/** Enough players in bed make it day 60 ticks later. */
 class SleepTest extends ServerTest {
 
 	@Test

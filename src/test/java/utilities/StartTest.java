@@ -8,7 +8,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ShapedRecipe;
 import org.junit.jupiter.api.Test;
 
-/** J1: the start on a clean server folder. */
+/** The start on a clean server folder. */
 class StartTest extends ServerTest {
 
 	@Test

@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-/** J10: tesseracts, from the first start on. */
+/** Tesseracts, from the first start on. */
 class TesseractTest extends ServerTest {
 
 	/** A beacon at x, z with a chest above (dy 1) or below (dy -1), the beacon placed last. */

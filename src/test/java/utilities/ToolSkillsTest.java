@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J15 and J16: Timber, Miner, Digger and Builder. */
+/** Timber, Miner, Digger and Builder. */
 class ToolSkillsTest extends ServerTest {
 
 	static Player worker(String name, Material tool, int uses) {

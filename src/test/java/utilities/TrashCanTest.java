@@ -17,7 +17,7 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J9: trash cans, from the first start on. */
+/** Trash cans, from the first start on. */
 class TrashCanTest extends ServerTest {
 
 	/** A hopper at x, with a wall sign on its north side written by the player. */

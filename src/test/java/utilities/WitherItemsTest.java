@@ -18,7 +18,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-/** J6 to J8: recipes, effects and the enchantment switch, with an armor config set by the owner. */
+/** Recipes, effects and the enchantment switch, with an armor config set by the owner. */
 class WitherItemsTest extends ServerTest {
 
 	@Override
