@@ -49,17 +49,17 @@ public abstract class BasicBlock {
 	 * Stores "world:x:y:z" under the given key and writes the whole file at once.
 	 */
 	public void add(String type) {
-		List<String> List1 = Save.getStringList(type);
-		List1.add(World+":"+ X+":"+Y+":" + Z);
-		Save.set(type, List1);
+		List<String> entries = Save.getStringList(type);
+		entries.add(World+":"+ X+":"+Y+":" + Z);
+		Save.set(type, entries);
 		save();
 	}
 
 	public void remove(String type) {
 		if (Save.getStringList(type).contains(World+":"+X+":"+Y+":"+Z)){
-			List<String> List1 = Save.getStringList(type);
-			List1.remove(World+":"+ X+":"+Y+":" + Z);
-			Save.set(type, List1);
+			List<String> entries = Save.getStringList(type);
+			entries.remove(World+":"+ X+":"+Y+":" + Z);
+			Save.set(type, entries);
 		}
 		save();
 	}

@@ -130,25 +130,25 @@ public abstract class BasicTesseract extends BasicBlock {
 		if (this.ID==null) 
 			return;
 		
-		List<String> List1 = Save.getStringList(type);
+		List<String> entries = Save.getStringList(type);
 
 		// Skips only exact duplicates. The same location with a different ID gets a second entry.
-		if (List1.contains(World+":"+ X+":"+Y+":" + Z + ":" + this.ID))
+		if (entries.contains(World+":"+ X+":"+Y+":" + Z + ":" + this.ID))
 			return;
 
-		List1.add(World+":"+ X+":"+Y+":" + Z + ":" + this.ID);
-		Save.set(type, List1);
+		entries.add(World+":"+ X+":"+Y+":" + Z + ":" + this.ID);
+		Save.set(type, entries);
 		save();
 	}
 	
 	@Override
 	public void remove(String type) {
-		List<String> List1 = Save.getStringList(type);
+		List<String> entries = Save.getStringList(type);
 		// Matches are collected first and removed afterwards, because removing while iterating
-		// List1 would throw ConcurrentModificationException.
+		// entries would throw ConcurrentModificationException.
 		List<String> remList = new ArrayList<String>();
 		
-		for (String str : List1) {
+		for (String str : entries) {
 			// Drops every entry at this location (its text up to the ID), whatever its ID.
 			if (str.startsWith(World+":"+ X+":"+Y+":" + Z + ":")){
 				remList.add(str);					
@@ -156,10 +156,10 @@ public abstract class BasicTesseract extends BasicBlock {
 		}
 			
 		for (String remStr : remList){
-			List1.remove(remStr);
+			entries.remove(remStr);
 		}
 		
-		Save.set(type, List1);
+		Save.set(type, entries);
 		save();
 	}
 

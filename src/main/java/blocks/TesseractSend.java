@@ -163,9 +163,9 @@ public class TesseractSend extends BasicTesseract {
 			World ws = loc.getWorld();
 			ws.playEffect(new Location(ws, X + 0.5, Y + 1, Z + 0.5), Effect.VILLAGER_THUNDERCLOUD, 0,  10);
 			
-	        for (TesseractGet locgfail : listOfReceivers) {
-	        	World wg = Bukkit.getServer().getWorld(locgfail.World);
-	        	wg.playEffect(new Location(wg, locgfail.X + 0.5, locgfail.Y, locgfail.Z + 0.5), Effect.MOBSPAWNER_FLAMES, 0, 10);
+	        for (TesseractGet receiver : listOfReceivers) {
+	        	World wg = Bukkit.getServer().getWorld(receiver.World);
+	        	wg.playEffect(new Location(wg, receiver.X + 0.5, receiver.Y, receiver.Z + 0.5), Effect.MOBSPAWNER_FLAMES, 0, 10);
 	        }
 			
 		} else if (listOfReceivers.get(0).loc.getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.CHEST)){
@@ -205,8 +205,8 @@ public class TesseractSend extends BasicTesseract {
 			}
 		}
 				
-		for (TesseractGet loc : getremove)	{
-			loc.remove(TesseractGet.TYPE);
+		for (TesseractGet receiver : getremove)	{
+			receiver.remove(TesseractGet.TYPE);
 		}
 				
 	

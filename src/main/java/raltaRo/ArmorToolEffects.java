@@ -40,50 +40,50 @@ public class ArmorToolEffects {
 			
 			PlayerInventory inv = p.getInventory();
 			
-            ItemStack Item = p.getItemInHand();
+            ItemStack item = p.getItemInHand();
 	
-            if(Item != null) {
+            if(item != null) {
             	// The held item is tried against all five tool types, and each type's material
             	// check decides whether it applies.
-            	effect(Item, p, "Axe");
-            	effect(Item, p, "Bow");
-            	effect(Item, p, "Pickaxe");
-            	effect(Item, p, "Shovel");
-            	effect(Item, p, "Sword");
+            	effect(item, p, "Axe");
+            	effect(item, p, "Bow");
+            	effect(item, p, "Pickaxe");
+            	effect(item, p, "Shovel");
+            	effect(item, p, "Sword");
             }
             
-            Item = inv.getHelmet();
+            item = inv.getHelmet();
             
-            if(Item != null) {
-            	effect(Item, p, "Helmet");
+            if(item != null) {
+            	effect(item, p, "Helmet");
             }
             
-            Item = inv.getChestplate();
+            item = inv.getChestplate();
             
-            if(Item != null) {
-            	effect(Item, p, "Chestplate");
+            if(item != null) {
+            	effect(item, p, "Chestplate");
             }
             
-            Item = inv.getLeggings();
+            item = inv.getLeggings();
             
-            if(Item != null) {
-            	effect(Item, p, "Leggings");
+            if(item != null) {
+            	effect(item, p, "Leggings");
             }
             
-            Item = inv.getBoots();
+            item = inv.getBoots();
             
-            if(Item != null) {
-            	effect(Item, p, "Boots");
+            if(item != null) {
+            	effect(item, p, "Boots");
             }
 		}
 	}
     
     @SuppressWarnings("deprecation")
-	public void effect(ItemStack Item, Player p, String type) {
+	public void effect(ItemStack item, Player p, String type) {
 		if (config.getBoolean("Utilities.WitherArmor." + type + ".enable")){
-            if(Item.hasItemMeta()) { 
-                ItemMeta meta = Item.getItemMeta();
-                if(meta.hasLore() && Item.getType().equals(Material.getMaterial(config.getString("Utilities.WitherArmor." + type + ".Material").toUpperCase()))) {
+            if(item.hasItemMeta()) { 
+                ItemMeta meta = item.getItemMeta();
+                if(meta.hasLore() && item.getType().equals(Material.getMaterial(config.getString("Utilities.WitherArmor." + type + ".Material").toUpperCase()))) {
                     if(meta.getLore().contains(config.getString("Utilities.WitherArmor." + type + ".lore"))) {
                     	PotionEffectType effect = PotionEffectType.getByName(config.getString("Utilities.WitherArmor." + type + ".Effect").toUpperCase());
                         // Removing first lets the fresh 200-tick (10 second) effect replace any
