@@ -18,9 +18,7 @@ public class MiriNo {
 		// A missing key reads as false, so no egg drops unless the flag is set.
 		if (Utilities.getPlugin().getConfig().getBoolean("Utilities.MiriNo.dropEgg")) {
 			if (ev.getEntityType().equals(EntityType.ENDER_DRAGON)) {
-				ItemStack i = new ItemStack(Material.DRAGON_EGG);
-				i.setAmount(1);
-				ev.getEntity().getWorld().dropItem(ev.getEntity().getLocation(), i);
+				ev.getEntity().getWorld().dropItem(ev.getEntity().getLocation(), new ItemStack(Material.DRAGON_EGG));
 			}
 		}
 	}

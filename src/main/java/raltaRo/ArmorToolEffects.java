@@ -1,7 +1,5 @@
 package raltaRo;
 
-import java.io.File;
-
 import config.Config;
 
 import org.bukkit.Bukkit;
@@ -20,7 +18,6 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class ArmorToolEffects {
 
-	public static File file = new File("plugins/Utilities/WitherArmorConfig.yml");
 	/**
 	 * The armor config that Config.loadcfg fills, so the effects work on the first start.
 	 */
@@ -30,7 +27,7 @@ public class ArmorToolEffects {
 	 * The config is static, so reloading changes it for every instance.
 	 */
 	public void reload(){
-		config = YamlConfiguration.loadConfiguration(file);
+		config = YamlConfiguration.loadConfiguration(Config.file);
 	}
 	
 	@SuppressWarnings("deprecation")

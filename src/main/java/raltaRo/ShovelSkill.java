@@ -20,7 +20,7 @@ public class ShovelSkill extends BasicSkill {
 			return;
 		}
 		
-		if (!isshovel((p.getItemInHand().getType()))) {
+		if (!isshovel(p.getItemInHand().getType())) {
 			return;
 		}
 		

@@ -99,8 +99,7 @@ public class WandSkill extends BasicSkill {
 				    			{
 				    				// A stack of one is replaced by air instead of being set to
 				    				// amount 0.
-				    				ItemStack idelete = new ItemStack(Material.AIR);
-				    				p.getInventory().setItem(slot, idelete);
+				    				p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 				    			}
 				    			// take only one item, then leave the loop
 				    			slot = 36;
