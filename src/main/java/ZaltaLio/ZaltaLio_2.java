@@ -187,8 +187,8 @@ public class ZaltaLio_2 implements Listener{
 			Beacon b = BasicTesseract.getBeacon(e);
 			// The chest position reported for the beacon picks the end: "UP" creates a send
 			// tesseract and "DOWN" a get tesseract.
-			if(BasicTesseract.chestAtBeacon(b) == "UP"){TesseractSend.create(e);}
-			if(BasicTesseract.chestAtBeacon(b) == "DOWN"){TesseractGet.create(e);}
+			if("UP".equals(BasicTesseract.chestAtBeacon(b))){TesseractSend.create(e);}
+			if("DOWN".equals(BasicTesseract.chestAtBeacon(b))){TesseractGet.create(e);}
 		}
 	}
 
